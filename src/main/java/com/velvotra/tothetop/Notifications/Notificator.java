@@ -1,0 +1,74 @@
+package com.velvotra.tothetop.Notifications;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.os.SystemClock;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Notificator {
+	
+	private Context _context;
+	private AlarmManager _alarmManager;
+	private List<MyNotification> _notificationsList = new ArrayList<MyNotification>();
+
+	public Notificator(Context context) {
+		_context = context;
+	}
+	
+	public void DeleteAndCancelAllPlannedTotifications() {
+		CancelPlannedNotifications();
+		_notificationsList = new ArrayList<MyNotification>();
+	}
+	
+	public void RestartNotifications() {
+		ScheduleNotifications();
+	}
+	
+	public void CreateNewScheduledNotification(long minutesDelay, String text, String title) {
+		// Milliseconds despite the name: 5 minutes gives 5 * 1000 * 60 = 300000.
+		long secondsDelay = minutesDelay * 1000 * 60;
+		
+		try
+		{
+			Log.d("!!!!!!!!!", "___________________________");
+			Log.d("!!!!!!!!!", Long.toString(secondsDelay));
+			Log.d("!!!!!!!!!", "___________________________");
+			
+			// List size becomes the id, so ids run 0, 1, 2 and restart at 0 after the list is
+			// cleared.
+			MyNotification newNotification = new MyNotification(_notificationsList.size(), secondsDelay, text, title, _context);
+			_notificationsList.add(newNotification);
+			
+	    	ScheduleNotifications();
+		}
+	    catch (Exception e) { }
+	}
+
+	
+	private void CancelPlannedNotifications() {
+		for (int i = 0; i < _notificationsList.size(); i++)
+		{
+			_alarmManager.cancel(_notificationsList.get(i).GetAlarmPendingIntent());
+		}
+	}
+	
+	
+	/**
+	 * Cancels and re-sets every alarm, so each delay counts from this call, not from when its
+	 * notification was created.
+	 */
+	private void ScheduleNotifications()
+	{
+		_alarmManager = (AlarmManager) _context.getSystemService(Context.ALARM_SERVICE);
+		CancelPlannedNotifications();
+		
+		for (int i = 0 ; i < _notificationsList.size(); i++) {
+			long delay = _notificationsList.get(i).GetDelay();
+			long futureInMillis = SystemClock.elapsedRealtime() + delay;
+			_alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, futureInMillis, _notificationsList.get(i).GetAlarmPendingIntent());
+		}
+	}
+}
