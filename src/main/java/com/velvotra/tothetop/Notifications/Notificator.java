@@ -44,7 +44,7 @@ public class Notificator {
 			
 	    	ScheduleNotifications();
 		}
-	    catch (Exception e) { }
+	    catch (Exception e) { throw new RuntimeException("Notification not scheduled", e); }
 	}
 
 	
