@@ -3,6 +3,7 @@ package com.velvotra.tothetop.Notifications;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.os.SystemClock;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -28,18 +29,17 @@ public class Notificator {
 	}
 	
 	public void CreateNewScheduledNotification(long minutesDelay, String text, String title) {
-		// Milliseconds despite the name: 5 minutes gives 5 * 1000 * 60 = 300000.
-		long secondsDelay = minutesDelay * 1000 * 60;
+		long millisDelay = minutesDelay * DateUtils.MINUTE_IN_MILLIS;
 		
 		try
 		{
 			Log.d("!!!!!!!!!", "___________________________");
-			Log.d("!!!!!!!!!", Long.toString(secondsDelay));
+			Log.d("!!!!!!!!!", Long.toString(millisDelay));
 			Log.d("!!!!!!!!!", "___________________________");
 			
 			// List size becomes the id, so ids run 0, 1, 2 and restart at 0 after the list is
 			// cleared.
-			MyNotification newNotification = new MyNotification(_notificationsList.size(), secondsDelay, text, title, _context);
+			MyNotification newNotification = new MyNotification(_notificationsList.size(), millisDelay, text, title, _context);
 			_notificationsList.add(newNotification);
 			
 	    	ScheduleNotifications();
