@@ -27,7 +27,7 @@ class MyNotification {
 	 * Builds the notification now and wraps it in a broadcast to NotificationPublisher, which the
 	 * alarm fires later.
 	 */
-	MyNotification(int _id, long _delay, String textString, String titleString, Context context) {
+	MyNotification(int id, long delay, String textString, String titleString, Context context) {
 		
 		Intent notificationIntent = context.getPackageManager()
 	            .getLaunchIntentForPackage(context.getPackageName());
@@ -63,19 +63,19 @@ class MyNotification {
 		Notification notification = notificationBuilder.build();
 		
 		
-		Intent notificationIntent2 = new Intent(context, NotificationPublisher.class);
-		notificationIntent2.putExtra(NotificationPublisher.NOTIFICATION_ID, _id);
-		notificationIntent2.putExtra(NotificationPublisher.NOTIFICATION, notification);
+		Intent publisherIntent = new Intent(context, NotificationPublisher.class);
+		publisherIntent.putExtra(NotificationPublisher.NOTIFICATION_ID, id);
+		publisherIntent.putExtra(NotificationPublisher.NOTIFICATION, notification);
 
-		// _id is the request code: distinct ids keep separate alarms, while a reused id updates
+		// id is the request code: distinct ids keep separate alarms, while a reused id updates
 		// the existing one's extras.
 		PendingIntent alarmPendingIntent = PendingIntent.getBroadcast(context,
-				_id, notificationIntent2, PendingIntent.FLAG_UPDATE_CURRENT);
+				id, publisherIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 		
 		
-		this._id = _id;
-		this._delay = _delay;
-		this._intent = notificationIntent2;
+		this._id = id;
+		this._delay = delay;
+		this._intent = publisherIntent;
 		this._alarmPendingIntent = alarmPendingIntent;
 		this._notification = notification;
 	}
