@@ -40,7 +40,7 @@ class MyNotification {
 		
 	
 		
-		Notification.Builder notificationBuilder = new android.app.Notification.Builder(context);
+		Notification.Builder notificationBuilder = new Notification.Builder(context);
 	    
 		if (notificationIntent != null && activity != null)
 	        notificationBuilder.setContentIntent(activity);
